@@ -1,0 +1,11 @@
+package com.e1c.g5rt.server.service.debugger.internal;
+
+import com.e1c.annotations.ParametersAreNonnullByDefault;
+
+/**
+ * Parameters are not nullable by default.
+ */
+@ParametersAreNonnullByDefault
+interface NonnullDefaults
+{
+}
