@@ -1,0 +1,6 @@
+// Stand-in for the server's Localizable.
+package com.e1c.g5.i18n;
+
+public @interface Localizable
+{
+}

@@ -1,0 +1,4 @@
+// Stand-in module of the server.
+module com.e1c.g5rt.appengine.core.context.rapi
+{
+}

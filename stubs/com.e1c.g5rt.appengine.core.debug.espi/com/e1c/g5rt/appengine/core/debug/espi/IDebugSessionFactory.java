@@ -1,0 +1,11 @@
+// Stand-in for the server's IDebugSessionFactory.
+package com.e1c.g5rt.appengine.core.debug.espi;
+
+import com.e1c.g5rt.appengine.core.variant.shared.application.G5ApplicationId;
+import com.e1c.g5rt.core.debug.IProcessUnderDebug;
+
+public interface IDebugSessionFactory
+{
+    IDebugSession attach(IProcessUnderDebug processUnderDebug, G5ApplicationId applicationId,
+        String settings);
+}

@@ -1,0 +1,5 @@
+// Stand-in module of the server.
+module com.e1c.g5rt.appengine.core.variant.shared
+{
+    exports com.e1c.g5rt.appengine.core.variant.shared.application;
+}

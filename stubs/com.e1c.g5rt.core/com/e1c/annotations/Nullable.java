@@ -1,0 +1,6 @@
+// Stand-in for the server's Nullable.
+package com.e1c.annotations;
+
+public @interface Nullable
+{
+}
