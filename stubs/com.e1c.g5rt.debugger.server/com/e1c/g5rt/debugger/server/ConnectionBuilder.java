@@ -53,7 +53,7 @@ public final class ConnectionBuilder
                 {
                     // Refused below.
                 }
-                connection.close(1008, "Policy violation: debugging is not allowed");
+                connection.close(1008, "Debugging is not allowed");
             }
 
             @Override

@@ -53,6 +53,8 @@ class DebuggerConfigReader
         catch (ConfigNotFoundException e)
         {
             DebugConfig debugConfig = configurator.createJavaBean(DebugConfig.class);
+            enabled = debugConfig.getEnabled();
+            port = debugConfig.getPort();
             InstanceLifecycleLog.LOGGER.debug("The debug server configuration has not been found. A default one will be used.");
             logger.debug("The debug server configuration has not been found. Using defaultConfig={}",
                 debugConfig);
