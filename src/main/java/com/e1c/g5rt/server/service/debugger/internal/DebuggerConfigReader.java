@@ -39,7 +39,7 @@ class DebuggerConfigReader
     @LifecycleGroup("InfrastructureComponents-Init")
     public void loadConfig()
     {
-        IConfigurator<DebugConfig> configurator = configuratorFactory.<DebugConfig>getConfigurator(
+        IConfigurator<DebugConfig> configurator = configuratorFactory.getConfigurator(
             "debug", DebugConfig.class);
         try
         {
