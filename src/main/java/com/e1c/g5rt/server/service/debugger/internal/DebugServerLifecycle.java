@@ -16,7 +16,6 @@ import com.e1c.g5rt.debugger.server.ConnectionBuilder;
 import com.e1c.g5rt.debugger.server.DebugServer;
 import com.e1c.g5rt.debugger.server.IAppDebugSettingsService;
 import com.e1c.g5rt.debugger.server.IConnectionsService;
-import com.e1c.g5rt.debugger.server.ISessionManager;
 import com.e1c.g5rt.debugger.server.ServerLoggerFactory;
 import com.e1c.g5rt.debugger.server.spi.IDebugClientAuthenticator;
 import com.e1c.g5rt.server.appengine.host.IDebugServerConfig;
@@ -107,16 +106,14 @@ final class DebugServerLifecycle
     @Nonnull
     private IDebugSessionFactory createSessionDelegate()
     {
-        ISessionManager sessionManager = debugServer.getSessionManager();
-        return new DebugSessionConnector(serverName, sessionManager);
+        return new DebugSessionConnector(serverName, debugServer.getSessionManager());
     }
 
     @Nonnull
     private DebugServer createDebugServer(int port)
     {
         DebugServer debugServer = new DebugServer(appDebugSettings);
-        IConnectionsService connections = buildConnections(port, debugServer);
-        runServer(debugServer, connections);
+        runServer(debugServer, buildConnections(port, debugServer));
         return debugServer;
     }
 
