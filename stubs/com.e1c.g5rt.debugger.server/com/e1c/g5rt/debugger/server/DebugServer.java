@@ -1,6 +1,8 @@
 // Stand-in for the server's DebugServer.
 package com.e1c.g5rt.debugger.server;
 
+import com.e1c.g5rt.debugger.server.spi.IDebugSessionResolver;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,7 +24,7 @@ public final class DebugServer
         connections.open();
     }
 
-    public ISessionManager getSessionManager()
+    public IDebugSessionResolver getSessionManager()
     {
         return sessions::get;
     }
